@@ -1,0 +1,6 @@
+package com.solnetec.caipu.entity;
+
+public class CTFoodMaterialModel {
+    public String title;
+    public String note;
+}
