@@ -26,7 +26,7 @@ import com.solnetec.caipu.fragment.HomeFrament;
 import com.solnetec.caipu.fragment.SettingFragment;
 import com.solnetec.caipu.fragment.Tab3Frament;
 
-import f.c.a.o.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,28 +68,28 @@ public class MainActivity extends AdBaseActivity {
         viewPager.setAdapter(tabPagerAdapter);
         // With swiping off, pages change only through the tab segment.
         viewPager.setSwipeable(false);
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             // Only the first selection of a position adds an entry; later selections leave the map
             // unchanged.
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 if (!visitedPages.containsKey(String.valueOf(position))){
                     visitedPages.put(String.valueOf(position), true);
                 }
             }
         });
-        tabSegment.M(viewPager, false);
+        tabSegment.setupWithViewPager(viewPager, false);
     }
 
     /**
@@ -97,45 +97,45 @@ public class MainActivity extends AdBaseActivity {
      * the first build, and only the icons, label and the two flags are set again for each tab.
      */
     private void initTabs() {
-        QMUITabBuilder tabBuilder = tabSegment.G();
-        tabBuilder.k(null, Typeface.DEFAULT_BOLD);
-        tabBuilder.h(1f);
-        tabBuilder.j(e_2.k(this, 13), e_2.k(this, 13));
-        tabBuilder.c(false);
-        tabBuilder.f(ContextCompat.getDrawable(this, R.mipmap.tab1_uncheck));
-        tabBuilder.g(ContextCompat.getDrawable(this, R.mipmap.tab1_checked));
-        tabBuilder.i("推荐好菜");
-        tabBuilder.c(false);
-        tabBuilder.l(false);
-        QMUITab tabItem1 = tabBuilder.a(this);
+        QMUITabBuilder tabBuilder = tabSegment.tabBuilder();
+        tabBuilder.setTypeface(null, Typeface.DEFAULT_BOLD);
+        tabBuilder.setSelectedIconScale(1f);
+        tabBuilder.setTextSize(QMUIDisplayHelper.sp2px(this, 13), QMUIDisplayHelper.sp2px(this, 13));
+        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_uncheck));
+        tabBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_checked));
+        tabBuilder.setText("推荐好菜");
+        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.skinChangeWithTintColor(false);
+        QMUITab tabItem1 = tabBuilder.build(this);
 
-        tabBuilder.f(ContextCompat.getDrawable(this, R.mipmap.tab2_uncheck));
-        tabBuilder.g(ContextCompat.getDrawable(this, R.mipmap.tab2_checked));
-        tabBuilder.i("分类选择");
-        tabBuilder.c(false);
-        tabBuilder.l(false);
-        QMUITab tabItem2 = tabBuilder.a(this);
+        tabBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_uncheck));
+        tabBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_checked));
+        tabBuilder.setText("分类选择");
+        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.skinChangeWithTintColor(false);
+        QMUITab tabItem2 = tabBuilder.build(this);
 
-        tabBuilder.f(ContextCompat.getDrawable(this, R.mipmap.tab3_uncheck));
-        tabBuilder.g(ContextCompat.getDrawable(this, R.mipmap.tab3_checked));
-        tabBuilder.i("视频教程");
-        tabBuilder.c(false);
-        tabBuilder.l(false);
-        QMUITab tabItem3 = tabBuilder.a(this);
+        tabBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_uncheck));
+        tabBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_checked));
+        tabBuilder.setText("视频教程");
+        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.skinChangeWithTintColor(false);
+        QMUITab tabItem3 = tabBuilder.build(this);
 
-        tabBuilder.f(ContextCompat.getDrawable(this, R.mipmap.me_uncheck));
-        tabBuilder.g(ContextCompat.getDrawable(this, R.mipmap.me_checked));
-        tabBuilder.i("个人中心");
-        tabBuilder.c(false);
-        tabBuilder.l(false);
-        QMUITab tabItem4 = tabBuilder.a(this);
+        tabBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.me_uncheck));
+        tabBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.me_checked));
+        tabBuilder.setText("个人中心");
+        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.skinChangeWithTintColor(false);
+        QMUITab tabItem4 = tabBuilder.build(this);
 
         // Tabs are added in the same order as the pager's fragment list.
-        tabSegment.p(tabItem1);
-        tabSegment.p(tabItem2);
-        tabSegment.p(tabItem3);
-        tabSegment.p(tabItem4);
-        tabSegment.A();
+        tabSegment.addTab(tabItem1);
+        tabSegment.addTab(tabItem2);
+        tabSegment.addTab(tabItem3);
+        tabSegment.addTab(tabItem4);
+        tabSegment.notifyDataChanged();
     }
 
     /**

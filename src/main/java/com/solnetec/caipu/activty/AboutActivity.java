@@ -33,8 +33,8 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        topBar.o("关于我们");
-        topBar.m().setOnClickListener(view -> {
+        topBar.setTitle("关于我们");
+        topBar.addLeftBackImageButton().setOnClickListener(view -> {
             onBackClick(view);
         });
         // The version text is a fixed string set here.

@@ -31,8 +31,8 @@ public class FeedbackActivity extends AdBaseActivity {
 
     @Override
     protected void initContent() {
-        topBar.o("问题反馈");
-        topBar.m().setOnClickListener(view -> onBackClick(view));
+        topBar.setTitle("问题反馈");
+        topBar.addLeftBackImageButton().setOnClickListener(view -> onBackClick(view));
     }
 
     /**

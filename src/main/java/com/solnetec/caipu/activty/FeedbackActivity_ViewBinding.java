@@ -13,8 +13,8 @@ import the.elves.recipeser.R;
 
 public class FeedbackActivity_ViewBinding implements Unbinder {
     public FeedbackActivity_ViewBinding(FeedbackActivity feedbackActivity, View view) {
-        feedbackActivity.topBar = Utils.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-        feedbackActivity.etContent = Utils.c(view, R.id.etContent, "field 'etContent'", EditText.class);
+        feedbackActivity.topBar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        feedbackActivity.etContent = Utils.findRequiredViewAsType(view, R.id.etContent, "field 'etContent'", EditText.class);
         // Submit goes through a debouncing listener, so several rapid taps reach onViewClick only
         // once within the debounce window.
         Utils.findRequiredView(view, R.id.btnSubmit, "method 'onViewClick'").setOnClickListener(new DebouncingOnClickListener() {
@@ -23,5 +23,9 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
                 feedbackActivity.onViewClick(view);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -11,8 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 import com.solnetec.caipu.ad.AdBaseActivity;
 import com.solnetec.caipu.adapter.FoodItemAdapter;
 import com.solnetec.caipu.decoration.GridSpacingItemDecoration;
@@ -23,8 +24,8 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.List;
 
-import k.f.i.r;
-import k.f.i.t;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import the.elves.recipeser.R;
 
@@ -58,8 +59,8 @@ public class FoodListActivity extends AdBaseActivity {
         finish();
     }
 
-    private void onItemClick(f.a.a.a.a.a baseAdapter, final View view, final int position) {
-        selectedFood = adapter.y(position);
+    private void onItemClick(BaseQuickAdapter baseAdapter, final View view, final int position) {
+        selectedFood = adapter.getItem(position);
         showAd();
     }
 
@@ -72,7 +73,7 @@ public class FoodListActivity extends AdBaseActivity {
         if (info != null) {
             List<CTFoodModel> listItems = info.listItems;
             if (listItems != null) {
-                adapter.K(listItems);
+                adapter.setList(listItems);
                 if (result.info.listItems.size() != 0) {
                     noCookMenu.setVisibility(View.GONE);
                 } else {
@@ -84,33 +85,33 @@ public class FoodListActivity extends AdBaseActivity {
         } else {
             noCookMenu.setVisibility(View.VISIBLE);
         }
-        hideLoading();
+        dismissLoadingDialog();
     }
 
     /**
      * Hides loading first so the spinner does not stay up after a failed request.
      */
     private void onLoadError(Throwable e) {
-        hideLoading();
-        showFailTip(list, "请求失败");
+        dismissLoadingDialog();
+        showTipDialog(list, "请求失败");
     }
 
     private void requestFoodList() {
-        showLoading("");
+        showLoadingDialog("");
         try {
             URLEncoder.encode(title, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
         // Sends a single request for page 0 with pageSize 100; no further pages are fetched.
-        t request = r.p("http://203.0.113.10:8095/juhe/food/listBill.do")
-                .f("name", title)
-                .f("key", "food")
-                .f("page", 0)
-                .f("pageSize", 100);
-        request.b(RequestModel.class)
-                .g(h_2.c(FoodListActivity.this))
-                .a(result -> {
+        RxHttpFormParam request = RxHttp.postForm("http://203.0.113.10:8095/juhe/food/listBill.do")
+                .add("name", title)
+                .add("key", "food")
+                .add("page", 0)
+                .add("pageSize", 100);
+        request.asClass(RequestModel.class)
+                .as(RxLife.asOnMain(FoodListActivity.this))
+                .subscribe(result -> {
                     onFoodListLoaded(result);
                 }, throwable -> {
                     onLoadError(throwable);
@@ -134,10 +135,10 @@ public class FoodListActivity extends AdBaseActivity {
     @Override
     protected void initContent() {
         title = getIntent().getStringExtra("title");
-        topBar.m().setOnClickListener(view -> onBackClick(view));
-        topBar.o(title);
+        topBar.addLeftBackImageButton().setOnClickListener(view -> onBackClick(view));
+        topBar.setTitle(title);
         adapter = new FoodItemAdapter();
-        adapter.O((baseAdapter, view, position) -> onItemClick(baseAdapter, view, position));
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> onItemClick(baseAdapter, view, position));
         // Two-column grid; the decoration's column count of 2 must stay equal to the layout
         // manager's span count.
         list.setLayoutManager(new GridLayoutManager(context, 2));

@@ -19,9 +19,13 @@ import the.elves.recipeser.R;
  */
 public class FoodListActivity_ViewBinding implements Unbinder {
     public FoodListActivity_ViewBinding(FoodListActivity foodListActivity, View view) {
-        foodListActivity.list = Utils.c(view, R.id.list, "field 'list'", RecyclerView.class);
-        foodListActivity.topBar = Utils.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-        foodListActivity.noCookMenu = Utils.c(view, R.id.noCookMenu, "field 'noCookMenu'", ImageView.class);
-        foodListActivity.bannerView = Utils.c(view, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+        foodListActivity.list = Utils.findRequiredViewAsType(view, R.id.list, "field 'list'", RecyclerView.class);
+        foodListActivity.topBar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        foodListActivity.noCookMenu = Utils.findRequiredViewAsType(view, R.id.noCookMenu, "field 'noCookMenu'", ImageView.class);
+        foodListActivity.bannerView = Utils.findRequiredViewAsType(view, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

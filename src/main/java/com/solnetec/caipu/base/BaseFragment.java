@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus;
 public abstract class BaseFragment extends QMUIFragment {
 
     //返回页面布局 id
-    protected abstract int getLayoutId();
+    protected abstract int getLayoutRes();
     //标记是否首次加载数据
     private boolean isFirstLoad = true;
 
@@ -33,7 +33,7 @@ public abstract class BaseFragment extends QMUIFragment {
     protected View onCreateView() {
         activity = getActivity();
         getContext();
-        View view = LayoutInflater.from(activity).inflate(getLayoutId(), null);
+        View view = LayoutInflater.from(activity).inflate(getLayoutRes(), null);
         //绑定ButterKnife 视图框架
         ButterKnife.bind(this, view);
         initView();

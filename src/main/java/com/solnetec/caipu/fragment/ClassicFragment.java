@@ -55,7 +55,7 @@ public class ClassicFragment extends BaseFragment {
      */
     private void onItemClick(BaseQuickAdapter quickAdapter, View v, int position) {
         // Without a listener, the click only records the item and opens nothing.
-        CTFoodModel item = selectedFood = adapter.y(position);
+        CTFoodModel item = selectedFood = adapter.getItem(position);
         if(listener != null){
             listener.onFoodSelected(item);
         }
@@ -68,7 +68,7 @@ public class ClassicFragment extends BaseFragment {
         // A reply without info or items leaves the grid unchanged and shows no tip. The loading
         // dialog is still dismissed.
         if(model.info != null && model.info.listItems != null){
-            adapter.K(model.info.listItems);
+            adapter.setList(model.info.listItems);
         }
         dismissLoadingDialog();
 
@@ -96,13 +96,13 @@ public class ClassicFragment extends BaseFragment {
             e.printStackTrace();
         }
 
-        RxHttp.p("http://203.0.113.10:8095/juhe/food/listBill.do")
-                .f("name",category)
-                .f("key", "food")
-                .f("page", 0)
-                .f("pageSize", 100)
-                .b(RequestModel.class)
-                .g(RxLife.c(this))
+        RxHttp.postForm("http://203.0.113.10:8095/juhe/food/listBill.do")
+                .add("name",category)
+                .add("key", "food")
+                .add("page", 0)
+                .add("pageSize", 100)
+                .asClass(RequestModel.class)
+                .as(RxLife.asOnMain(this))
                 .subscribe(model -> onDataLoaded(model), err -> onLoadError(err));
     }
 
@@ -120,7 +120,7 @@ public class ClassicFragment extends BaseFragment {
                 .getString("title");
         // Starts empty; items arrive in onDataLoaded.
         adapter = new ClassicFoodAdapter(null);
-        adapter.O((quickAdapter, view, position) -> onItemClick(quickAdapter,view, position));
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> onItemClick(quickAdapter,view, position));
         // Three recipes per row.
         list.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         list.setAdapter(adapter);

@@ -41,13 +41,13 @@ public class HomeFrament extends AdFragment implements View.OnClickListener{
     private void loadRecommend(){
         showLoadingDialog("请稍后...");
 
-        RxHttp.p("http://203.0.113.10:8095/juhe/food/listBill.do")
-                .f("name","今日精选")//传参
-                .f("key", "food")
-                .f("page", 0)
-                .f("pageSize", 100)
-                .b(RequestModel.class)
-                .g(RxLife.c(this))
+        RxHttp.postForm("http://203.0.113.10:8095/juhe/food/listBill.do")
+                .add("name","今日精选")//传参
+                .add("key", "food")
+                .add("page", 0)
+                .add("pageSize", 100)
+                .asClass(RequestModel.class)
+                .as(RxLife.asOnMain(this))
                 .subscribe(res -> onDataLoaded(res), e -> onLoadError(e));
     }
 
@@ -66,15 +66,15 @@ public class HomeFrament extends AdFragment implements View.OnClickListener{
         header.findViewById(R.id.menu8).setOnClickListener(this);
 
         adapter = new HomeCellAdapter();
-        adapter.e(header,0);
-        adapter.O((quickAdapter, v, position) -> onItemClick(quickAdapter, v, position));
+        adapter.addHeaderView(header,0);
+        adapter.setOnItemClickListener((quickAdapter, v, position) -> onItemClick(quickAdapter, v, position));
         // Two recipes per row.
         list.setLayoutManager(new GridLayoutManager(getActivity(), 2));//每行两个
         list.setAdapter(adapter);
     }
 
     private void onItemClick(BaseQuickAdapter quickAdapter, View v, int position) {
-        selectedFood = adapter.y(position);
+        selectedFood = adapter.getItem(position);
         // Resetting to -1 is required. Otherwise an earlier menu click would take priority in
         // openSelectedItem and the recipe would never open.
         selectedMenuId = -1;
@@ -84,7 +84,7 @@ public class HomeFrament extends AdFragment implements View.OnClickListener{
     private void onDataLoaded(RequestModel model) {
         // Unlike ClassicFragment, a reply without items shows an error tip here.
         if(model.info != null && model.info.listItems != null){
-            adapter.K(model.info.listItems);
+            adapter.setList(model.info.listItems);
         }
         else{
             showTipDialog(list,"请求失败");
