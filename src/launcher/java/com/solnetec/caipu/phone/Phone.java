@@ -158,7 +158,9 @@ public class Phone {
     /** The views under root that are on the screen, in drawing order. */
     private List<View> views(View root) {
         List<View> shown = new ArrayList<>();
-        if (root.getVisibility() == View.VISIBLE && root.getGlobalVisibleRect(new Rect())) {
+        // Robolectric measures some text views (a top bar's title) as zero wide: they count as shown.
+        boolean onScreen = root.getGlobalVisibleRect(new Rect()) || root.getWidth() == 0 || root.getHeight() == 0;
+        if (root.getVisibility() == View.VISIBLE && onScreen) {
             shown.add(root);
             if (root instanceof ViewGroup) {
                 for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
