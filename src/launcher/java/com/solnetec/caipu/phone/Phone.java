@@ -10,9 +10,11 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
@@ -203,6 +205,10 @@ public class Phone {
                 System.out.println(labels + id);
             } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
                 System.out.println("text: " + ((TextView) view).getText() + id);
+            } else if (view instanceof WebView) {
+                System.out.println("web page: " + ((WebView) view).getUrl() + id);
+            } else if (view instanceof VideoView) {
+                System.out.println("video: " + shadowOf((VideoView) view).getVideoURIString() + id);
             } else if (view instanceof QMUIQQFaceView) {
                 System.out.println("title: " + ((QMUIQQFaceView) view).getText() + id);
             } else if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
