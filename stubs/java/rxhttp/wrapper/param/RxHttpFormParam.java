@@ -45,14 +45,12 @@ public final class RxHttpFormParam {
         Request request = new Request.Builder().url(url).post(form.build()).build();
         String cacheKey = RxHttpPlugins.cacheKey(url, params);
         RxHttp.log("POST " + url + " " + params);
+        String body;
         try (Response response = RxHttp.getClient().newCall(request).execute()) {
             if (!response.isSuccessful()) {
                 throw new IOException("HTTP " + response.code() + " from " + url);
             }
-            String body = response.body().string();
-            RxHttp.log(body);
-            RxHttpPlugins.writeCache(cacheKey, body);
-            return body;
+            body = response.body().string();
         } catch (IOException e) {
             String cached = RxHttpPlugins.readCache(cacheKey);
             if (cached == null) {
@@ -61,5 +59,8 @@ public final class RxHttpFormParam {
             RxHttp.log("cached reply for " + url + " (" + e + ")");
             return cached;
         }
+        RxHttp.log(body);
+        RxHttpPlugins.writeCache(cacheKey, body);
+        return body;
     }
 }
