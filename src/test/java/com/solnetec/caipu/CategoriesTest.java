@@ -12,15 +12,19 @@ import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.solnetec.caipu.fragment.CateFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import the.elves.recipeser.R;
 
 public class CategoriesTest extends AppTest {
 
+    private ActivityController<MainActivity> phone;
     private MainActivity main;
 
     private MainActivity startOnCategories() {
-        main = start(MainActivity.class, null);
+        phone = Robolectric.buildActivity(MainActivity.class).setup();
+        main = phone.get();
         main.tabSegment.selectTab(1);
         shadowOf(getMainLooper()).idle();
         return main;
@@ -47,6 +51,17 @@ public class CategoriesTest extends AppTest {
     public void tappingACategoryRecipeOpensItsPage() throws Exception {
         replies.put("家常菜", recipes("鱼香肉丝"));
         startOnCategories();
+        waitUntil(() -> page("家常菜").findViewHolderForAdapterPosition(0) != null);
+        page("家常菜").findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("鱼香肉丝", title(startNext()));
+    }
+
+    @Test
+    public void aCategoryPageRestoredAfterRotationStillOpensRecipes() throws Exception {
+        replies.put("家常菜", recipes("鱼香肉丝"));
+        startOnCategories();
+        main = phone.recreate().get();
         waitUntil(() -> page("家常菜").findViewHolderForAdapterPosition(0) != null);
         page("家常菜").findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(getMainLooper()).idle();

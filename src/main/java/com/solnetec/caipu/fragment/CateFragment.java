@@ -1,5 +1,7 @@
 package com.solnetec.caipu.fragment;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -139,6 +141,15 @@ public class CateFragment extends AdFragment implements ClassicFragment.OnFoodSe
         @Override
         public Fragment getItem(int position) {
             return fragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // A page that the fragment manager restored (rotation, process restore) comes back
+            // without getItem, so its listener is set here.
+            ClassicFragment page = (ClassicFragment) super.instantiateItem(container, position);
+            page.setListener(CateFragment.this);
+            return page;
         }
     }
 
