@@ -142,7 +142,7 @@ public class FoodListActivity extends AdBaseActivity {
         // Two-column grid; the decoration's column count of 2 must stay equal to the layout
         // manager's span count.
         list.setLayoutManager(new GridLayoutManager(context, 2));
-        int spacing = (int) (16);
+        int spacing = 16;
         list.addItemDecoration(new GridSpacingItemDecoration(2, spacing, spacing));
         list.setAdapter(adapter);
         requestFoodList();

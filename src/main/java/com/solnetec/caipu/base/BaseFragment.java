@@ -32,7 +32,6 @@ public abstract class BaseFragment extends QMUIFragment {
     @Override
     protected View onCreateView() {
         activity = getActivity();
-        getContext();
         View view = LayoutInflater.from(activity).inflate(getLayoutRes(), null);
         //绑定ButterKnife 视图框架
         ButterKnife.bind(this, view);

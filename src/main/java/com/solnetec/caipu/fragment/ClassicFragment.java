@@ -42,10 +42,10 @@ public class ClassicFragment extends BaseFragment {
     /**
      * The "title" key must match the key read in initView.
      */
-    public static ClassicFragment newInstance(String categories) {
+    public static ClassicFragment newInstance(String category) {
         ClassicFragment fragment=new ClassicFragment();
         Bundle bundle=new Bundle();
-        bundle.putString("title",categories);
+        bundle.putString("title",category);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -91,7 +91,7 @@ public class ClassicFragment extends BaseFragment {
         showLoadingDialog("");
 
         try {
-            String categoryEnc = URLEncoder.encode(category, "UTF-8");
+            URLEncoder.encode(category, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
