@@ -36,6 +36,13 @@ public class CategoriesTest extends AppTest {
                 .findFirst().get().getView().findViewById(R.id.list);
     }
 
+    private void assertFirstRecipeOpensItsPage() throws InterruptedException {
+        waitUntil(() -> page("家常菜").findViewHolderForAdapterPosition(0) != null);
+        page("家常菜").findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("鱼香肉丝", title(startNext()));
+    }
+
     @Test
     public void nineCategoryTabsEachLoadTheirOwnPage() throws Exception {
         replies.put("凉菜", recipes("拍黄瓜", "口水鸡"));
@@ -51,10 +58,7 @@ public class CategoriesTest extends AppTest {
     public void tappingACategoryRecipeOpensItsPage() throws Exception {
         replies.put("家常菜", recipes("鱼香肉丝"));
         startOnCategories();
-        waitUntil(() -> page("家常菜").findViewHolderForAdapterPosition(0) != null);
-        page("家常菜").findViewHolderForAdapterPosition(0).itemView.performClick();
-        shadowOf(getMainLooper()).idle();
-        assertEquals("鱼香肉丝", title(startNext()));
+        assertFirstRecipeOpensItsPage();
     }
 
     @Test
@@ -62,10 +66,7 @@ public class CategoriesTest extends AppTest {
         replies.put("家常菜", recipes("鱼香肉丝"));
         startOnCategories();
         main = phone.recreate().get();
-        waitUntil(() -> page("家常菜").findViewHolderForAdapterPosition(0) != null);
-        page("家常菜").findViewHolderForAdapterPosition(0).itemView.performClick();
-        shadowOf(getMainLooper()).idle();
-        assertEquals("鱼香肉丝", title(startNext()));
+        assertFirstRecipeOpensItsPage();
     }
 
     @Test
